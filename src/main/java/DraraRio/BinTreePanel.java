@@ -8,7 +8,7 @@ public class BinTreePanel extends JPanel{
 
 	private static final long serialVersionUID = -2064047929713235997L;
 	public static final int NODE_VERTICAL_DISTANCE = 100;
-	public BST<Integer,Integer> bst;
+	public BST bst;
 	private static int NODE_SPACING = 30;
 	private static final int ANIMATION_TIME = 10;
 	private int lowestLevel = -1;
