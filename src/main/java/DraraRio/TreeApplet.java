@@ -256,13 +256,22 @@ public class TreeApplet extends JApplet {
 		menu.addItem("Cost analysis");
 		menu.addItem("Cummulative cost analysis");
 
+		// In the order setHighlightSelection takes: 0 none, 1 AVL, 2 BST, 3 Splay.
+		highlightMenu = new JComboBox();
+		highlightMenu.addItem("None");
+		highlightMenu.addItem("AVL Tree");
+		highlightMenu.addItem("Binary Search Tree");
+		highlightMenu.addItem("Splay Tree");
+
 		analyse = new JButton("Analyze");
 
-		// Five rows for three components; the last two rows stay empty.
+		// Five rows: Analyze, then each menu under its label.
 		inputPanel = new JPanel(new GridLayout(5, 1));
 		inputPanel.add(analyse);
 		inputPanel.add(new JLabel("Choose analysis"));
 		inputPanel.add(menu);
+		inputPanel.add(new JLabel("Highlight tree"));
+		inputPanel.add(highlightMenu);
 
 		inputPanel.setBorder(BorderFactory.createLineBorder(Color.black));
 		// Bottom panel (main menu)
@@ -279,6 +288,7 @@ public class TreeApplet extends JApplet {
 		content.add(bottomPanel, BorderLayout.SOUTH);
 
 		menu.addActionListener(new MenuActionListener());
+		highlightMenu.addActionListener(new HighlightMenuActionListener());
 
 		// Control button panel
 		analyse.addActionListener(new ControlButtonListener());
@@ -388,6 +398,21 @@ public class TreeApplet extends JApplet {
 
 			menuSelectedIndex = ((JComboBox) e.getSource()).getSelectedIndex();
 			treePanel.setMenuSelectedIndex(menuSelectedIndex);
+
+		}
+
+	}
+
+	/**
+	 * Forwards the tree to highlight to TreePanel. The index follows the order in which items
+	 * were added to highlightMenu.
+	 */
+	public class HighlightMenuActionListener implements ActionListener {
+
+		public void actionPerformed(ActionEvent e) {
+
+			treePanel.setHighlightSelection(((JComboBox) e.getSource())
+					.getSelectedIndex());
 
 		}
 
@@ -839,19 +864,19 @@ public class TreeApplet extends JApplet {
 											.get(i));
 									exectime = System.nanoTime() - exectime;
 
-									avlTreeHeight[i + (int) count - 1] = avl
+									avlTreeHeight[i + (int) count] = avl
 											.getLevels();
 									// Lookup points are plotted at x = count+1 through 2*count,
 									// after the insertion points at 1 through count.
 									seriesHeightAVL.add(i + (int) count + 1,
 											avl.getLevels());
 
-									avlNodesVisited[i + (int) count - 1] = avl.AVLLookup
+									avlNodesVisited[i + (int) count] = avl.AVLLookup
 											.value()
 											- tempsubtract;
 
 									seriesNodesAVL.add(i + (int) count + 1,
-											avlNodesVisited[i + (int) count - 1]);
+											avlNodesVisited[i + (int) count]);
 
 									// Insertion total plus lookup total, so the cumulative line
 									// continues from where the insertion phase ended.
@@ -951,16 +976,16 @@ public class TreeApplet extends JApplet {
 
 									totaltime1 += exectime;
 
-									bstTreeHeight[i + (int) count - 1] = bintreePanel.bst.getLevels();
+									bstTreeHeight[i + (int) count] = bintreePanel.bst.getLevels();
 									seriesHeightBST.add(i + count + 1,
 											(bintreePanel.bst.getLevels()));
 
-									bstNodesVisited[i + (int) count - 1] = bintreePanel.bst.BSTLookup
+									bstNodesVisited[i + (int) count] = bintreePanel.bst.BSTLookup
 											.value()
 											- tempsubtract;
 
 									seriesNodesBST.add(i + count + 1,
-											bstNodesVisited[i + (int) count - 1]);
+											bstNodesVisited[i + (int) count]);
 
 									cummulativeNodesBST.add(i + count + 1,
 											bintreePanel.bst.BSTInsertion
@@ -1069,21 +1094,20 @@ public class TreeApplet extends JApplet {
 
 									totaltime1 += exectime;
 
-									splayTreeHeight[i + (int) count - 1] = splayTree.getLevels();
+									splayTreeHeight[i + (int) count] = splayTree.getLevels();
 									seriesHeightSplay.add(i + count + 1,
 											(splayTree.getLevels()));
 
-									if (splayTreeHeight[i + (int) count - 1] > maxsplayHeight) {
-										maxsplayHeight = splayTreeHeight[i + (int) count - 1];
+									if (splayTreeHeight[i + (int) count] > maxsplayHeight) {
+										maxsplayHeight = splayTreeHeight[i + (int) count];
 									}
 
-									splayNodesVisited[i + (int) count - 1] = splayTree.SplayLookup
+									splayNodesVisited[i + (int) count] = splayTree.SplayLookup
 											.value()
 											- tempsubtract;
 
 									seriesNodesSplay.add(i + count + 1,
-											splayNodesVisited[i + (int) count
-													- 1]);
+											splayNodesVisited[i + (int) count]);
 
 									cummulativeNodesSplay.add(i + count + 1,
 											splayTree.SplayInsertion.value()
@@ -1092,9 +1116,9 @@ public class TreeApplet extends JApplet {
 									tempsubtract = splayTree.SplayLookup
 											.value();
 
-									if (splayNodesVisited[i + (int) count - 1] > maxsplayVisited) {
+									if (splayNodesVisited[i + (int) count] > maxsplayVisited) {
 										maxsplayVisited = splayNodesVisited[i
-												+ (int) count - 1];
+												+ (int) count];
 									}
 								}
 
@@ -1195,18 +1219,18 @@ public class TreeApplet extends JApplet {
 											.get(i));
 									exectime = System.nanoTime() - exectime;
 
-									avlTreeHeight[i + (int) count - 1] = avl
+									avlTreeHeight[i + (int) count] = avl
 											.getLevels();
 									seriesHeightAVL
 											.add(i + (int) count + 1,
-													avlTreeHeight[i + (int) count - 1]);
+													avlTreeHeight[i + (int) count]);
 
-									avlNodesVisited[i + (int) count - 1] = avl.AVLDeletion
+									avlNodesVisited[i + (int) count] = avl.AVLDeletion
 											.value()
 											- tempsubtract;
 
 									seriesNodesAVL.add(i + (int) count + 1,
-											avlNodesVisited[i + (int) count - 1]);
+											avlNodesVisited[i + (int) count]);
 
 									// Insertion total plus deletion total, so the cumulative curve
 									// carries on from the insertion phase.
@@ -1306,18 +1330,17 @@ public class TreeApplet extends JApplet {
 
 									totaltime1 += exectime;
 
-									bstTreeHeight[i + (int) count - 1] = bintreePanel.bst.getLevels();
+									bstTreeHeight[i + (int) count] = bintreePanel.bst.getLevels();
 									seriesHeightBST.add(i + count + 1,
 											(bintreePanel.bst.getLevels()));
 
-									bstNodesVisited[i + (int) count - 1] = bintreePanel.bst.BSTDeletion
+									bstNodesVisited[i + (int) count] = bintreePanel.bst.BSTDeletion
 											.value()
 											- tempsubtract;
 
 									seriesNodesBST
 											.add(i + (int) count + 1,
-													bstNodesVisited[i + (int) count
-															- 1]);
+													bstNodesVisited[i + (int) count]);
 									cummulativeNodesBST.add(i + count + 1, bintreePanel.bst.BSTInsertion.value()
 													+ bintreePanel.bst.BSTDeletion
 															.value());
@@ -1423,21 +1446,20 @@ public class TreeApplet extends JApplet {
 
 									totaltime1 += exectime;
 
-									splayTreeHeight[i + (int) count - 1] = splayTree.getLevels();
+									splayTreeHeight[i + (int) count] = splayTree.getLevels();
 									seriesHeightSplay.add(i + count + 1,
 											(splayTree.getLevels()));
 
-									if (splayTreeHeight[i + (int) count - 1] > maxsplayHeight) {
-										maxsplayHeight = splayTreeHeight[i + (int) count - 1];
+									if (splayTreeHeight[i + (int) count] > maxsplayHeight) {
+										maxsplayHeight = splayTreeHeight[i + (int) count];
 									}
 
-									splayNodesVisited[i + (int) count - 1] = splayTree.SplayDeletion
+									splayNodesVisited[i + (int) count] = splayTree.SplayDeletion
 											.value()
 											- tempsubtract;
 									seriesNodesSplay
 											.add(i + (int) count + 1,
-													splayNodesVisited[i + (int) count
-															- 1]);
+													splayNodesVisited[i + (int) count]);
 									cummulativeNodesSplay.add(i + count + 1,
 											splayTree.SplayInsertion.value()
 													+ splayTree.SplayDeletion
@@ -1446,9 +1468,9 @@ public class TreeApplet extends JApplet {
 									tempsubtract = splayTree.SplayDeletion
 											.value();
 
-									if (splayNodesVisited[i + (int) count - 1] > maxsplayVisited) {
+									if (splayNodesVisited[i + (int) count] > maxsplayVisited) {
 										maxsplayVisited = splayNodesVisited[i
-												+ (int) count - 1];
+												+ (int) count];
 									}
 								}
 

@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -257,5 +260,42 @@ class TreeAppletTest {
 				if (chart.getRGB(x, y) != shown.getRGB(x + 10, y + 10))
 					return false;
 		return true;
+	}
+
+	@Test
+	void highlightMenuThickensTheChosenTreesLine() throws Exception {
+		analyze("10", "Serial Insertion", ALL);
+		select(find(applet, JComboBox.class, "Overall Analysis"), 1);
+		JComboBox<?> highlight = find(applet, JComboBox.class, "None");
+		select(highlight, 0);
+		int plain = redPixelsOnScreen();
+		select(highlight, 1);
+		int thick = redPixelsOnScreen();
+		assertTrue(plain > 0);
+		assertTrue(thick > 2 * plain, plain + " red pixels, then " + thick);
+	}
+
+	static int redPixelsOnScreen() throws Exception {
+		Toolkit.getDefaultToolkit().sync();
+		BufferedImage shot = new Robot().createScreenCapture(
+				new Rectangle(treePanel.getLocationOnScreen(), treePanel.getSize()));
+		int red = 0;
+		for (int x = 0; x < shot.getWidth(); x++)
+			for (int y = 0; y < shot.getHeight(); y++)
+				if ((shot.getRGB(x, y) & 0xFFFFFF) == 0xFF0000)
+					red++;
+		return red;
+	}
+
+	@Test
+	void randomSearchStoresEachLookupAfterTheLastInsertion() throws Exception {
+		int n = 10;
+		analyze("" + n, "Random Insertion then Random Search", "AVL Tree");
+		int[] heights = (int[]) field(treePanel, "avlTreeHeight");
+		assertEquals(2 * n, heights.length);
+		// Ten keys need four levels at least, and a lookup leaves an AVL tree as it stands.
+		assertTrue(heights[n - 1] >= 4);
+		for (int i = n; i < 2 * n; i++)
+			assertEquals(heights[n - 1], heights[i], "slot " + i);
 	}
 }
