@@ -40,7 +40,8 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 	// Reinitialize tree
 			public void clear() 
 			{ 
-				
+				root = null;
+				nodeCount = 0;
 			}
 
 			// Return the record matching k, null if none.
@@ -80,6 +81,7 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 			  private AVLNode<K,V> insertHelper(AVLNode<K,V> node, K k, V it) {
 			    if (node == null) {
 			      LinksChanged.increment();
+			      nodeCount++;
 			      AVLNode<K,V> ans = new AVLNode<K,V>(k, it, null, null);
 			        return ans;
 			      }
@@ -182,6 +184,7 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 			    }
 			    else  { // Found it
 			    	AVLDeletion.increment();
+			    	nodeCount--;
 			      // A node with at most one child is replaced by that child, or by null.
 			      if (node.left == null) {
 			        node = node.right;

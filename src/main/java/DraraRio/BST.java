@@ -38,7 +38,8 @@ public class BST<Key extends Comparable<Key>, Elem> implements DictionaryADT<Key
 	// Reinitialize tree
 			public void clear() 
 			{ 
-				
+				root = null;
+				nodeCount = 0;
 			}
 
 			// Return the record matching k, null if none.
@@ -79,6 +80,7 @@ public class BST<Key extends Comparable<Key>, Elem> implements DictionaryADT<Key
 			  private BinNodeADT<Key,Elem> insertHelper(BinNodeADT<Key,Elem> node, Key k, Elem it) {
 			    if (node == null) {
 			    	LinksChanged.increment();
+			    	nodeCount++;
 			      BinNodeADT<Key,Elem> ans = new BinNode<Key,Elem>(k, it, null, null);
 			        return ans;
 			      }
@@ -122,6 +124,7 @@ public class BST<Key extends Comparable<Key>, Elem> implements DictionaryADT<Key
 			    }
 			    else  { // Found it
 			    	BSTDeletion.increment();
+			    	nodeCount--;
 			      if (node.left() == null) {
 			        node = node.right();
 			        
@@ -161,8 +164,15 @@ public class BST<Key extends Comparable<Key>, Elem> implements DictionaryADT<Key
 				    return node;
 			  }
 			 
+			  /**
+			   * Removes the root's record and returns its value, or null when the tree is empty.
+			   */
 			  public Elem removeAny() {  
-				  return null; 
+				  if (root == null)
+					  return null;
+				  Elem it = root.val();
+				  root = removeHelper(root, root.key());
+				  return it; 
 			  }
 
 			  // Return the number of records in the dictionary.

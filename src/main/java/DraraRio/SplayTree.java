@@ -55,7 +55,8 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
     }
 
     public void clear() {
-
+        root = null;
+        nodeCount = 0;
     }
 
     @Override
@@ -67,7 +68,7 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
         grandParent=null;
         supergrandParent=null;
         son=null;
-        AVLNode<K, V> tmp = findHelper(root, k);
+        findHelper(root, k);
         if (root.key.compareTo((K)lastNode.key)!=0) {
             splay((K) lastNode.key);
         }
@@ -85,8 +86,8 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
             splay((K) lastNode.key);
         }
         // Gives the found node's value, or null when the key is absent.
-        if (tmp!=null){
-            return tmp.value;
+        if (found){
+            return lastNode.value;
         } else {
             return null;
         }
@@ -177,6 +178,7 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
     private AVLNode<K, V> insertHelper(AVLNode<K, V> node, K k, V value) {
         if (node == null) {
             LinksChanged.increment();
+            nodeCount++;
             AVLNode<K, V> temp = new AVLNode<>(k, value, null, null);
             // The new node is itself the target, so recording starts with its parent.
             init=1;
@@ -228,6 +230,7 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
         // key and value of the smallest node in its right subtree, which is then unlinked.
         if(root.key.compareTo(k)==0){
             SplayDeletion.increment();
+            nodeCount--;
             if (root.left == null && root.right == null) {//leaf node
                 root=null;
                 return null;
@@ -318,6 +321,7 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
             // Recording starts one level up, so the removed node's parent is stored as son.
             init=1;
             SplayDeletion.increment();
+            nodeCount--;
             // Also covers a leaf: node.right is null and the node is simply dropped.
             if (node.left == null) {//has only right child or none
                 node = node.right;

@@ -79,4 +79,18 @@ class AVLTreeTest {
 		assertEquals(2, tree(5, 6).getLevels());
 		assertEquals(3, tree(5, 6, 3, 7).getLevels());
 	}
+
+	@Test
+	void dictionaryCountsFindsAndClears() {
+		DictionaryADT<Integer, Integer> dictionary = tree(5, 3, 8);
+		assertEquals(3, dictionary.size());
+		dictionary.remove(3);
+		dictionary.remove(7);
+		assertEquals(2, dictionary.size());
+		assertEquals(80, dictionary.find(8));
+		assertNull(dictionary.find(3));
+		dictionary.clear();
+		assertEquals(0, dictionary.size());
+		assertNull(dictionary.find(8));
+	}
 }

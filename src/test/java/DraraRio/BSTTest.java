@@ -3,6 +3,9 @@ package DraraRio;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.jupiter.api.Test;
 
 class BSTTest {
@@ -49,5 +52,31 @@ class BSTTest {
 		assertEquals(80, tree.remove(9));
 		assertEquals(5, tree.BSTDeletion.value());
 		assertEquals(2, tree.getLevels());
+	}
+
+	@Test
+	void dictionaryCountsFindsAndClears() {
+		DictionaryADT<Integer, Integer> dictionary = tree(5, 3, 8);
+		assertEquals(3, dictionary.size());
+		dictionary.remove(3);
+		dictionary.remove(7);
+		assertEquals(2, dictionary.size());
+		assertEquals(80, dictionary.find(8));
+		assertNull(dictionary.find(3));
+		dictionary.clear();
+		assertEquals(0, dictionary.size());
+		assertNull(dictionary.find(8));
+	}
+
+	@Test
+	void removeAnyGivesEachRecordOnceThenNull() {
+		BST<Integer, Integer> tree = tree(5, 3);
+		Set<Integer> removed = new HashSet<>();
+		removed.add(tree.removeAny());
+		assertEquals(1, tree.size());
+		removed.add(tree.removeAny());
+		assertEquals(Set.of(30, 50), removed);
+		assertEquals(0, tree.size());
+		assertNull(tree.removeAny());
 	}
 }

@@ -93,4 +93,19 @@ class SplayTreeTest {
 		assertNull(tree.remove(7));
 		assertNull(tree.root);
 	}
+
+	@Test
+	void dictionaryCountsFindsAndClears() {
+		DictionaryADT<Integer, Integer> dictionary = tree(50, 20, 80, 10, 30);
+		assertEquals(5, dictionary.size());
+		dictionary.remove(20);
+		dictionary.remove(99);
+		assertEquals(4, dictionary.size());
+		assertEquals(300, dictionary.find(30));
+		assertNull(dictionary.find(25));
+		dictionary.clear();
+		assertEquals(0, dictionary.size());
+		dictionary.insert(1, 10);
+		assertNull(dictionary.find(2));
+	}
 }
