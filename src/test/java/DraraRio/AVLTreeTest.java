@@ -82,7 +82,13 @@ class AVLTreeTest {
 
 	@Test
 	void dictionaryCountsFindsAndClears() {
-		DictionaryADT<Integer, Integer> dictionary = tree(5, 3, 8);
+		countsFindsAndClears(tree(5, 3, 8));
+	}
+
+	/**
+	 * Goes through DictionaryADT on a tree that holds 5, 3 and 8, each with ten times its value.
+	 */
+	static void countsFindsAndClears(DictionaryADT<Integer, Integer> dictionary) {
 		assertEquals(3, dictionary.size());
 		dictionary.remove(3);
 		dictionary.remove(7);

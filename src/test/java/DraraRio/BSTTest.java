@@ -56,16 +56,7 @@ class BSTTest {
 
 	@Test
 	void dictionaryCountsFindsAndClears() {
-		DictionaryADT<Integer, Integer> dictionary = tree(5, 3, 8);
-		assertEquals(3, dictionary.size());
-		dictionary.remove(3);
-		dictionary.remove(7);
-		assertEquals(2, dictionary.size());
-		assertEquals(80, dictionary.find(8));
-		assertNull(dictionary.find(3));
-		dictionary.clear();
-		assertEquals(0, dictionary.size());
-		assertNull(dictionary.find(8));
+		AVLTreeTest.countsFindsAndClears(tree(5, 3, 8));
 	}
 
 	@Test
