@@ -174,7 +174,7 @@ class TreeAppletTest {
 		analyze("10", "Serial Insertion then serial Search", ALL);
 		double[][] out = output();
 		assertArrayEquals(new double[] { 2.5, 4.5, 0.9 }, out[0], 1e-9);
-		// AVL: the depths of 1..10 sum to 29. BST: key k lies at depth 11-k on the chain.
+		// AVL: the depths of 1..10 sum to 29. BST: key k lies at depth k on its chain.
 		assertArrayEquals(new double[] { 2.9, 5.5, 6.8 }, out[1], 1e-9);
 		assertArrayEquals(new double[] { 0, 0, 0 }, out[2]);
 	}
