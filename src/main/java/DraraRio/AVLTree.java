@@ -200,6 +200,7 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 			        node.value = tmp.value;
 			        node.key = tmp.key;
 			        node.right = deleteMin(node.right);
+			        node.updateHeight();
 			      }
 			    }
 			    

@@ -70,6 +70,13 @@ class AVLTreeTest {
 		// A missing key changes nothing, and remove still gives the root's value.
 		assertEquals(40, tree.remove(7));
 		assertEquals(2, tree.getLevels());
+		// 70 (60, 80 with 90 under it) shrinks when 80 takes its place, and 50 above it, whose
+		// left side is a level deeper, leans left by two: 25 is lifted.
+		tree = tree(50, 25, 70, 12, 37, 60, 80, 6, 18, 30, 43, 90, 3);
+		assertEquals(5, tree.getLevels());
+		tree.remove(70);
+		assertEquals(4, tree.getLevels());
+		assertEquals(1, level(tree, 25));
 	}
 
 	@Test
