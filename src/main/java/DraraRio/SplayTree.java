@@ -23,7 +23,7 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
     public Counter ZigZagRotation;
     public Counter ZigZigRotation;
     private int nodeCount;
-    Timer timer=new Timer();
+    Timer timer=new Timer(true);
     private TreePanel treePanel;
     private int levels;
     private boolean found = false;
@@ -69,7 +69,7 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
         supergrandParent=null;
         son=null;
         findHelper(root, k);
-        if (root.key.compareTo((K)lastNode.key)!=0) {
+        if (lastNode!=null && root.key.compareTo((K)lastNode.key)!=0) {
             splay((K) lastNode.key);
         }
         // One splay step lifts the node by one or two levels and makes the recorded path stale. So
@@ -228,7 +228,7 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
         son=null;
         // A key at the root is deleted here with no splay. With two children, the root takes the
         // key and value of the smallest node in its right subtree, which is then unlinked.
-        if(root.key.compareTo(k)==0){
+        if(root!=null && root.key.compareTo(k)==0){
             SplayDeletion.increment();
             nodeCount--;
             if (root.left == null && root.right == null) {//leaf node

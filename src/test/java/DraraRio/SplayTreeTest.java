@@ -96,16 +96,9 @@ class SplayTreeTest {
 
 	@Test
 	void dictionaryCountsFindsAndClears() {
-		DictionaryADT<Integer, Integer> dictionary = tree(50, 20, 80, 10, 30);
-		assertEquals(5, dictionary.size());
-		dictionary.remove(20);
-		dictionary.remove(99);
-		assertEquals(4, dictionary.size());
-		assertEquals(300, dictionary.find(30));
-		assertNull(dictionary.find(25));
-		dictionary.clear();
-		assertEquals(0, dictionary.size());
-		dictionary.insert(1, 10);
-		assertNull(dictionary.find(2));
+		SplayTree<Integer, Integer> tree = tree(5, 3, 8);
+		AVLTreeTest.countsFindsAndClears(tree);
+		// The cleared tree finds and removes nothing.
+		assertNull(tree.remove(8));
 	}
 }
