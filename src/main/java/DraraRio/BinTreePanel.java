@@ -43,7 +43,7 @@ public class BinTreePanel extends JPanel{
 	}
 	
 	/**
-	 * On the lowest level, even slots step NODE_SPACING/2 per index from base, and odd slots sit
+	 * On the lowest level, even slots step NODE_SPACING per index from base, and odd slots sit
 	 * NODE_SPACING right of their even sibling. Higher rows center over their two children. y must
 	 * not exceed lowestLevel.
 	 */
@@ -54,7 +54,7 @@ public class BinTreePanel extends JPanel{
 			if(x%2 == 1){
 				return getPhysicalX(x-1,y)+NODE_SPACING;
 			}else{
-				return base+x*NODE_SPACING/2;
+				return base+x*NODE_SPACING;
 			}
 		}else{
 			int pos =(getPhysicalX(x*2,y+1)+getPhysicalX(x*2+1,y+1))/2; 

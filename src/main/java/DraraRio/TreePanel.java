@@ -242,7 +242,7 @@ public class TreePanel extends JPanel
 								// the level width, so +1=+2
 		if (y == lowestLevel + 1) {
 			if (x % 2 != 1) { // even position: spread from the level base
-				return base + x * NODE_SPACING / 2;
+				return base + x * NODE_SPACING;
 			} else {
 				// odd position: one spacing right of its sibling
 				return getPhysicalX(x - 1, y) + NODE_SPACING;
