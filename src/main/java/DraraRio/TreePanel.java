@@ -213,15 +213,15 @@ public class TreePanel extends JPanel
 				// selected line looks thicker.
 				int[] x = new int[4];
 				x[0] = startx;
-				x[1] = startx+3;
-				x[2] = endx;
-				x[3] = endx+3;
+				x[1] = endx;
+				x[2] = endx+3;
+				x[3] = startx+3;
 				
 				int[] y = new int[4];
 				y[0] = starty;
-				y[1] = starty+3;
-				y[2] = endy;
-				y[3] = endy+3;
+				y[1] = endy;
+				y[2] = endy+3;
+				y[3] = starty+3;
 				g.drawPolyline(x, y, 4);
 				g.fillPolygon(x, y , 4);
 				startx = endx;
