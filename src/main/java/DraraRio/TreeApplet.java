@@ -2467,7 +2467,7 @@ public class TreeApplet extends JApplet {
 
 	/**
 	 * Requires actualList to be built first. It makes one entry per element of actualList, each
-	 * drawn uniformly from 0 to size-1. Repeats are allowed.
+	 * the key at an index drawn uniformly from 0 to size-1. Repeats are allowed.
 	 */
 	public void initializeRandomLookupList() {
 
@@ -2475,7 +2475,7 @@ public class TreeApplet extends JApplet {
 		for (int i = 0; i < actualList.size(); i++) {
 			int size = actualList.size();
 			int randomIndex = (int) (Math.random() * size);
-			randomLookupList.add(randomIndex);
+			randomLookupList.add(actualList.get(randomIndex));
 
 		}
 	}
