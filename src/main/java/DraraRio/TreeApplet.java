@@ -428,6 +428,7 @@ public class TreeApplet extends JApplet {
 		public void actionPerformed(ActionEvent e) {
 
 			System.out.println("NEW ANALYSIS");
+			paramcheck = false;
 			// Results are cleared before validation. A rejected click still reaches the chart code
 			// below and hands TreePanel empty data.
 			treePanel.setOutputHeightArrays(null, null, null, null, null, null);
