@@ -288,14 +288,24 @@ class TreeAppletTest {
 	}
 
 	@Test
-	void randomSearchStoresEachLookupAfterTheLastInsertion() throws Exception {
+	void randomSearchAndDeletionStoreEachStepAfterTheLastInsertion() throws Exception {
 		int n = 10;
-		analyze("" + n, "Random Insertion then Random Search", "AVL Tree");
-		int[] heights = (int[]) field(treePanel, "avlTreeHeight");
-		assertEquals(2 * n, heights.length);
-		// Ten keys need four levels at least, and a lookup leaves an AVL tree as it stands.
-		assertTrue(heights[n - 1] >= 4);
-		for (int i = n; i < 2 * n; i++)
-			assertEquals(heights[n - 1], heights[i], "slot " + i);
+		analyze("" + n, "Random Insertion then Random Search", ALL);
+		String[] names = { "avlTreeHeight", "bstTreeHeight", "splayTreeHeight" };
+		for (String name : names) {
+			int[] heights = (int[]) field(treePanel, name);
+			assertEquals(2 * n, heights.length);
+			// Ten keys need four levels at least, and no lookup takes a node out.
+			assertTrue(heights[n - 1] >= 4, name);
+			assertTrue(heights[2 * n - 1] >= 4, name);
+			// A lookup leaves an AVL tree or a BST as it stands.
+			for (int i = n; i < 2 * n && !name.startsWith("splay"); i++)
+				assertEquals(heights[n - 1], heights[i], name + " slot " + i);
+		}
+		// Twenty draws of the keys, with repeats, leave some keys behind.
+		n = 20;
+		analyze("" + n, "Random Insertion then Random Deletion", ALL);
+		for (String name : names)
+			assertTrue(((int[]) field(treePanel, name))[2 * n - 1] > 0, name);
 	}
 }
