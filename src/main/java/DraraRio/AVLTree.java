@@ -158,7 +158,7 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 			  {
 			    root = removeHelper(root, k); 
 			    if (root != null) 
-			    	return (V) root.value;
+			    	return root.value;
 			    else 
 			    	return null; 
 			  }

@@ -69,8 +69,8 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
         supergrandParent=null;
         son=null;
         findHelper(root, k);
-        if (lastNode!=null && root.key.compareTo((K)lastNode.key)!=0) {
-            splay((K) lastNode.key);
+        if (lastNode!=null && root.key.compareTo(lastNode.key)!=0) {
+            splay(lastNode.key);
         }
         // One splay step lifts the node by one or two levels and makes the recorded path stale. So
         // the path is recorded again from the new root, and the step is repeated until lastNode is
@@ -82,8 +82,8 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
             grandParent=null;
             supergrandParent=null;
             son=null;
-            son=initNodesF((K)lastNode.key, root);
-            splay((K) lastNode.key);
+            son=initNodesF(lastNode.key, root);
+            splay(lastNode.key);
         }
         // Gives the found node's value, or null when the key is absent.
         if (found){
@@ -253,8 +253,8 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
             }
         }
         root=removeHelper(root, k);
-        if (lastNode!=null && (root.key.compareTo((K)lastNode.key)!=0)) {
-            splay((K) lastNode.key);
+        if (lastNode!=null && (root.key.compareTo(lastNode.key)!=0)) {
+            splay(lastNode.key);
         }
         while (root!=null && lastNode!=null && (root.key.compareTo(lastNode.key)!=0)){
             //Reset values
@@ -263,8 +263,8 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
             grandParent=null;
             supergrandParent=null;
             son=null;
-            son=initNodesD((K)lastNode.key, root);
-            splay((K) lastNode.key);
+            son=initNodesD(lastNode.key, root);
+            splay(lastNode.key);
         }
         if (root!=null){
             return root.value;

@@ -579,7 +579,7 @@ public class TreeApplet extends JApplet {
 								for (int i = 0; i < actualList.size(); i++) {
 
 									exectime = System.nanoTime();
-									avl.insert((Comparable) actualList.get(i),
+									avl.insert(actualList.get(i),
 											actualList.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -657,7 +657,7 @@ public class TreeApplet extends JApplet {
 
 									exectime = System.nanoTime();
 									bintreePanel.bst.insert(
-											(Comparable) actualList.get(i),
+											actualList.get(i),
 											actualList.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -738,7 +738,7 @@ public class TreeApplet extends JApplet {
 
 									exectime = System.nanoTime();
 									splayTree.insert(
-											(Comparable) actualList.get(i),
+											actualList.get(i),
 											actualList.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -824,7 +824,7 @@ public class TreeApplet extends JApplet {
 								for (int i = 0; i < actualList.size(); i++) {
 
 									exectime = System.nanoTime();
-									avl.insert((Comparable) actualList.get(i),
+									avl.insert(actualList.get(i),
 											actualList.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -861,7 +861,7 @@ public class TreeApplet extends JApplet {
 
 								for (int i = 0; i < randomLookupList.size(); i++) {
 									exectime = System.nanoTime();
-									avl.find((Comparable) randomLookupList
+									avl.find(randomLookupList
 											.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -930,7 +930,7 @@ public class TreeApplet extends JApplet {
 
 									exectime = System.nanoTime();
 									bintreePanel.bst.insert(
-											(Comparable) actualList.get(i),
+											actualList.get(i),
 											actualList.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -971,7 +971,7 @@ public class TreeApplet extends JApplet {
 								for (int i = 0; i < randomLookupList.size(); i++) {
 									exectime = System.nanoTime();
 									bintreePanel.bst
-											.find((Comparable) randomLookupList
+											.find(randomLookupList
 													.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -1047,7 +1047,7 @@ public class TreeApplet extends JApplet {
 
 									exectime = System.nanoTime();
 									splayTree.insert(
-											(Comparable) actualList.get(i),
+											actualList.get(i),
 											actualList.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -1089,7 +1089,7 @@ public class TreeApplet extends JApplet {
 								for (int i = 0; i < randomLookupList.size(); i++) {
 									exectime = System.nanoTime();
 									splayTree
-											.find((Comparable) randomLookupList
+											.find(randomLookupList
 													.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -1180,7 +1180,7 @@ public class TreeApplet extends JApplet {
 								for (int i = 0; i < actualList.size(); i++) {
 
 									exectime = System.nanoTime();
-									avl.insert((Comparable) actualList.get(i),
+									avl.insert(actualList.get(i),
 											actualList.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -1216,7 +1216,7 @@ public class TreeApplet extends JApplet {
 								tempsubtract = 0;
 								for (int i = 0; i < randomLookupList.size(); i++) {
 									exectime = System.nanoTime();
-									avl.remove((Comparable) randomLookupList
+									avl.remove(randomLookupList
 											.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -1288,7 +1288,7 @@ public class TreeApplet extends JApplet {
 
 									exectime = System.nanoTime();
 									bintreePanel.bst.insert(
-											(Comparable) actualList.get(i),
+											actualList.get(i),
 											actualList.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -1325,7 +1325,7 @@ public class TreeApplet extends JApplet {
 								for (int i = 0; i < randomLookupList.size(); i++) {
 									exectime = System.nanoTime();
 									bintreePanel.bst
-											.remove((Comparable) randomLookupList
+											.remove(randomLookupList
 													.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -1401,7 +1401,7 @@ public class TreeApplet extends JApplet {
 
 									exectime = System.nanoTime();
 									splayTree.insert(
-											(Comparable) actualList.get(i),
+											actualList.get(i),
 											actualList.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -1441,7 +1441,7 @@ public class TreeApplet extends JApplet {
 								for (int i = 0; i < randomLookupList.size(); i++) {
 									exectime = System.nanoTime();
 									splayTree
-											.remove((Comparable) randomLookupList
+											.remove(randomLookupList
 													.get(i));
 									exectime = System.nanoTime() - exectime;
 
@@ -1864,8 +1864,7 @@ public class TreeApplet extends JApplet {
 
 							for (int deletecount = 1; deletecount <= input; deletecount++) {
 								exectime = System.nanoTime();
-								// The cast boxes the int key to an Integer before the call.
-								bintreePanel.bst.find((Comparable) deletecount);
+								bintreePanel.bst.find(deletecount);
 								exectime = System.nanoTime() - exectime;
 
 								totaltime1 += exectime;
