@@ -348,24 +348,23 @@ public class TreeApplet extends JApplet {
 		INTERMEDIATE_STYLE = sc.addStyle("Intermediate", null);
 		INTERMEDIATE_STYLE.addAttribute(StyleConstants.Foreground,
 				Color.ORANGE);
-		INTERMEDIATE_STYLE.addAttribute(StyleConstants.LeftIndent, new Double(
-				1.2));
+		INTERMEDIATE_STYLE.addAttribute(StyleConstants.LeftIndent, 1.2);
 
 		MAIN_STYLE = sc.addStyle("Final", null);
 		MAIN_STYLE.addAttribute(StyleConstants.Foreground, Color.BLUE);
-		MAIN_STYLE.addAttribute(StyleConstants.LeftIndent, new Double(1.2));
+		MAIN_STYLE.addAttribute(StyleConstants.LeftIndent, 1.2);
 
 		ERROR_STYLE = sc.addStyle("Error", null);
 		ERROR_STYLE.addAttribute(StyleConstants.Foreground, Color.RED);
-		ERROR_STYLE.addAttribute(StyleConstants.LeftIndent, new Double(1.2));
+		ERROR_STYLE.addAttribute(StyleConstants.LeftIndent, 1.2);
 
 		GREEN = sc.addStyle("Green", null);
 		GREEN.addAttribute(StyleConstants.Foreground, Color.GREEN);
-		GREEN.addAttribute(StyleConstants.LeftIndent, new Double(1.2));
+		GREEN.addAttribute(StyleConstants.LeftIndent, 1.2);
 
 		UNFOCUSED_STYLE = sc.addStyle("Unfocused", null);
 		UNFOCUSED_STYLE.addAttribute(StyleConstants.Foreground, Color.GRAY);
-		UNFOCUSED_STYLE.addAttribute(StyleConstants.LeftIndent, new Double(1.2));
+		UNFOCUSED_STYLE.addAttribute(StyleConstants.LeftIndent, 1.2);
 
 		// Inserting at getLength() is always a valid offset; the exception is only printed.
 		try {

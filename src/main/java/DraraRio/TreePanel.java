@@ -95,7 +95,7 @@ public class TreePanel extends JPanel
 				x2=x;
 				for (int j=0;j<3;j++)
 				{
-					g.drawString(df.format(new Double(outputdata[i][j])),x2,y);
+					g.drawString(df.format(outputdata[i][j]),x2,y);
 					x2+=100;
 					
 				}
@@ -105,20 +105,20 @@ public class TreePanel extends JPanel
 			if (!(extradata[0]==0 && extradata[1]==0))
 			{
 				g.drawString("AVL Details",10,y-30);
-				g.drawString("No. of Single Rotations :"+df.format(new Double(extradata[0])), 10, y);
+				g.drawString("No. of Single Rotations :"+df.format(extradata[0]), 10, y);
 				y+=30;
-				g.drawString("No. of Double Rotations :"+df.format(new Double(extradata[1])), 10, y);
+				g.drawString("No. of Double Rotations :"+df.format(extradata[1]), 10, y);
 				y+=30;
 			}
 			if (!(extradata[2]==0 && extradata[3]==0 && extradata[4]==0))
 			{
 				g.drawString("Splay Tree Details", 10, y);
 				y+=30;
-				g.drawString("No. of Single Rotations :"+df.format(new Double(extradata[2])), 10, y);
+				g.drawString("No. of Single Rotations :"+df.format(extradata[2]), 10, y);
 				y+=30;
-				g.drawString("No. of ZigZig Rotations :"+df.format(new Double(extradata[3])), 10, y);
+				g.drawString("No. of ZigZig Rotations :"+df.format(extradata[3]), 10, y);
 				y+=30;
-				g.drawString("No. of ZigZag Rotations :"+df.format(new Double(extradata[4])), 10, y);
+				g.drawString("No. of ZigZag Rotations :"+df.format(extradata[4]), 10, y);
 			}
 			
 			g.drawString(outputtext, 10, 400);
