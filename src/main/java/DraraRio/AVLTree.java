@@ -82,8 +82,7 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 			    if (node == null) {
 			      LinksChanged.increment();
 			      nodeCount++;
-			      AVLNode<K,V> ans = new AVLNode<K,V>(k, it, null, null);
-			        return ans;
+			        return new AVLNode<K,V>(k, it, null, null);
 			      }
 			    if (k.compareTo(node.key) < 0) {
 			    	AVLInsertion.increment();

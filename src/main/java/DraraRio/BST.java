@@ -81,8 +81,7 @@ public class BST<Key extends Comparable<Key>, Elem> implements DictionaryADT<Key
 			    if (node == null) {
 			    	LinksChanged.increment();
 			    	nodeCount++;
-			      BinNodeADT<Key,Elem> ans = new BinNode<Key,Elem>(k, it, null, null);
-			        return ans;
+			        return new BinNode<Key,Elem>(k, it, null, null);
 			      }
 			    if (k.compareTo(node.key()) < 0) {
 			    	BSTInsertion.increment();

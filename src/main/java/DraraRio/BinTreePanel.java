@@ -57,8 +57,7 @@ public class BinTreePanel extends JPanel{
 				return base+x*NODE_SPACING;
 			}
 		}else{
-			int pos =(getPhysicalX(x*2,y+1)+getPhysicalX(x*2+1,y+1))/2; 
-			return pos;
+			return (getPhysicalX(x*2,y+1)+getPhysicalX(x*2+1,y+1))/2;
 		}
 	}
 	

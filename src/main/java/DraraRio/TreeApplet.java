@@ -2472,8 +2472,7 @@ public class TreeApplet extends JApplet {
 
 		randomLookupList = new ArrayList(actualList.size());
 		for (int i = 0; i < actualList.size(); i++) {
-			int size = actualList.size();
-			int randomIndex = (int) (Math.random() * size);
+			int randomIndex = (int) (Math.random() * actualList.size());
 			randomLookupList.add(actualList.get(randomIndex));
 
 		}
