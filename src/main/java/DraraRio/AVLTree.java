@@ -398,13 +398,13 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 				else if(key.compareTo(root.key) < 0)
 				{
 					temp.increment();
-					if(search2(key, temp, root.left))
+					if(searchHelper(key, temp, root.left))
 						AVLLookup.setcount(AVLLookup.value() +temp.value());
 				}
 				else{
 
 					temp.increment();
-					if(search2(key, temp, root.right))
+					if(searchHelper(key, temp, root.right))
 						AVLLookup.setcount(AVLLookup.value() +temp.value());
 				}
 			}
@@ -413,7 +413,7 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 			/**
 			 * Adds one tick per node visited and returns true when the key matches.
 			 */
-			public boolean search2(K key, Counter temp, AVLNode<K,V> root){
+			public boolean searchHelper(K key, Counter temp, AVLNode<K,V> root){
 
 
 				if(root == null)
@@ -422,12 +422,12 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 				else if(key.compareTo(root.key) < 0)
 				{
 					temp.increment();
-					return search2(key, temp, root.left);
+					return searchHelper(key, temp, root.left);
 				}
 				else if(key.compareTo(root.key) > 0){
 
 					temp.increment();
-					return search2(key, temp, root.right);
+					return searchHelper(key, temp, root.right);
 				}
 
 				else
@@ -450,7 +450,7 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 					levelCount++;
 
 				
-					return getLevels2(levelCount, root);
+					return getLevelsHelper(levelCount, root);
 				 
 			}
 
@@ -458,7 +458,7 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 			 * levelCount is this node's level. Children are visited with one more, so a null child
 			 * of a non-leaf reports the level it would have had.
 			 */
-			public int getLevels2(int levelCount,AVLNode<K,V> root){
+			public int getLevelsHelper(int levelCount,AVLNode<K,V> root){
 
 				if (root == null || root.isLeaf()) {
 					return levelCount;
@@ -466,8 +466,8 @@ public class AVLTree<K extends Comparable<K>,V>implements DictionaryADT<K,V>{
 					levelCount++;
 				
 					return Math.max(
-							getLevels2(levelCount, root.left), 
-							getLevels2(levelCount, root.right));
+							getLevelsHelper(levelCount, root.left), 
+							getLevelsHelper(levelCount, root.right));
 				}
 			}
 		}

@@ -251,18 +251,18 @@ public class BST<Key extends Comparable<Key>, Elem> implements DictionaryADT<Key
 				else if(key.compareTo(root.key()) < 0)
 				{
 					temp.increment();
-					if(search2(key, temp, root.left()))
+					if(searchHelper(key, temp, root.left()))
 					   BSTLookup.setcount(BSTLookup.value() +temp.value());
 				}
 				else{
 					
 					temp.increment();
-				    if(search2(key, temp, root.right()))
+				    if(searchHelper(key, temp, root.right()))
 				    	BSTLookup.setcount(BSTLookup.value() +temp.value());
 				}
 			}
 
-			public boolean search2(Key key, Counter temp, BinNodeADT<Key,Elem> root){
+			public boolean searchHelper(Key key, Counter temp, BinNodeADT<Key,Elem> root){
 
 
 				if(root == null)
@@ -271,12 +271,12 @@ public class BST<Key extends Comparable<Key>, Elem> implements DictionaryADT<Key
 				else if(key.compareTo(root.key()) < 0)
 				{
 					temp.increment();
-					return search2(key, temp, root.left());
+					return searchHelper(key, temp, root.left());
 				}
 				else if(key.compareTo(root.key()) > 0){
 
 					temp.increment();
-					return search2(key, temp, root.right());
+					return searchHelper(key, temp, root.right());
 				}
 
 				else
@@ -296,14 +296,14 @@ public class BST<Key extends Comparable<Key>, Elem> implements DictionaryADT<Key
 					levelCount++;
 
 				
-					return getLevels2(levelCount, root);
+					return getLevelsHelper(levelCount, root);
 				 
 			}
 
 			/**
 			 * Levels are counted the same way as in the AVL tree, with the root at level 1.
 			 */
-			public int getLevels2(int levelCount,BinNodeADT<Key,Elem> root){
+			public int getLevelsHelper(int levelCount,BinNodeADT<Key,Elem> root){
 
 				if (root == null || root.isLeaf()) {
 					return levelCount;
@@ -311,8 +311,8 @@ public class BST<Key extends Comparable<Key>, Elem> implements DictionaryADT<Key
 					levelCount++;	
 					
 					return Math.max(
-							getLevels2(levelCount, root.left()), 
-							getLevels2(levelCount, root.right()));
+							getLevelsHelper(levelCount, root.left()), 
+							getLevelsHelper(levelCount, root.right()));
 				}
 			}
 

@@ -654,12 +654,12 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
         }else if(count>100) {
             return;
         }
-        visit1(node);
+        visitPreOrder(node);
         traversePreOrder(node.left);
         traversePreOrder(node.right);
     }
 
-    public void visit1(AVLNode<K, V> node) {
+    public void visitPreOrder(AVLNode<K, V> node) {
         count++;
     }
     
@@ -667,20 +667,20 @@ public class SplayTree<K extends Comparable<K>, V> implements DictionaryADT<K, V
        int levelCount=0;
        if (root==null) return levelCount;
        levelCount++;
-       return (getLevels2(levelCount, root));
+       return (getLevelsHelper(levelCount, root));
    }
     
    /**
     * A null child returns the count reached so far, so a missing branch never lowers the maximum
     * taken at its parent.
     */
-   public int getLevels2(int levelCount, AVLNode<K,V>temp){
+   public int getLevelsHelper(int levelCount, AVLNode<K,V>temp){
         
         if (temp==null || temp.isLeaf()) return levelCount;
         else{
             
         levelCount++;
-        return Math.max(getLevels2(levelCount, temp.left), getLevels2(levelCount, temp.right));
+        return Math.max(getLevelsHelper(levelCount, temp.left), getLevelsHelper(levelCount, temp.right));
         }
     }
 }
