@@ -78,11 +78,7 @@ public class TreeApplet extends JApplet {
 	private SplayTree splayTree;
 	private AVLTree avl;
 
-	/**
-	 * These fields share names with the tree classes. "new AVLTree()" and "new SplayTree()" still
-	 * mean the classes, because Java resolves type names apart from variable names.
-	 */
-	private JCheckBox BSTTree, AVLTree, SplayTree;
+	private JCheckBox bstCheckBox, avlCheckBox, splayCheckBox;
 
 	private JTextField numberNodes;
 
@@ -182,9 +178,9 @@ public class TreeApplet extends JApplet {
 		// Step 1 : Creating check boxes for selecting the trees on which the
 		// analysis has to be done.
 
-		BSTTree = new JCheckBox("Binary Search Tree");
-		AVLTree = new JCheckBox("AVL Tree");
-		SplayTree = new JCheckBox("Splay Tree");
+		bstCheckBox = new JCheckBox("Binary Search Tree");
+		avlCheckBox = new JCheckBox("AVL Tree");
+		splayCheckBox = new JCheckBox("Splay Tree");
 
 		// Data 1 panel - tree selection panel
 		treeListPanel = new JPanel();
@@ -192,9 +188,9 @@ public class TreeApplet extends JApplet {
 
 		treeListPanel.add(new JLabel("Data 1:"));
 		treeListPanel.add(new JLabel("Trees"));
-		treeListPanel.add(BSTTree);
-		treeListPanel.add(AVLTree);
-		treeListPanel.add(SplayTree);
+		treeListPanel.add(bstCheckBox);
+		treeListPanel.add(avlCheckBox);
+		treeListPanel.add(splayCheckBox);
 
 		// Step 2 : Enter number of nodes
 
@@ -449,8 +445,8 @@ public class TreeApplet extends JApplet {
 
 				// Validation order: at least one tree, then a non-blank node count, then an
 				// operation. Only the first failing check writes a message.
-				if (!BSTTree.isSelected() && !AVLTree.isSelected()
-						&& !SplayTree.isSelected()) {
+				if (!bstCheckBox.isSelected() && !avlCheckBox.isSelected()
+						&& !splayCheckBox.isSelected()) {
 					// If the trees are not selected and if we are trying to
 					// perform analysis on it
 					try {
@@ -545,7 +541,7 @@ public class TreeApplet extends JApplet {
 
 						if (randominsert.isSelected()) {
 
-							if (AVLTree.isSelected()) {
+							if (avlCheckBox.isSelected()) {
 
 								heightsum = 0;
 								maxavlHeight = 0;
@@ -627,7 +623,7 @@ public class TreeApplet extends JApplet {
 								extradata[1] = avl.AVLDoubleRotation.value();
 
 							}
-							if (BSTTree.isSelected()) {
+							if (bstCheckBox.isSelected()) {
 
 								heightsum = 0;
 								maxbstHeight = 0;
@@ -703,7 +699,7 @@ public class TreeApplet extends JApplet {
 
 							}
 
-							if (SplayTree.isSelected()) {
+							if (splayCheckBox.isSelected()) {
 
 								heightsum = 0;
 								maxsplayHeight = 0;
@@ -790,7 +786,7 @@ public class TreeApplet extends JApplet {
 							// Random selectable instances generated.
 							initializeRandomLookupList();
 
-							if (AVLTree.isSelected()) {
+							if (avlCheckBox.isSelected()) {
 
 								heightsum = 0;
 								maxavlHeight = 0;
@@ -903,7 +899,7 @@ public class TreeApplet extends JApplet {
 								extradata[1] = avl.AVLDoubleRotation.value();
 							}
 
-							if (BSTTree.isSelected()) {
+							if (bstCheckBox.isSelected()) {
 
 								heightsum = 0;
 								maxbstHeight = 0;
@@ -1011,7 +1007,7 @@ public class TreeApplet extends JApplet {
 
 							}
 
-							if (SplayTree.isSelected()) {
+							if (splayCheckBox.isSelected()) {
 
 								heightsum = 0;
 								maxsplayHeight = 0;
@@ -1147,7 +1143,7 @@ public class TreeApplet extends JApplet {
 							// same as above instead of search particular
 							// operation called is delete
 
-							if (AVLTree.isSelected()) {
+							if (avlCheckBox.isSelected()) {
 
 								heightsum = 0;
 								maxavlHeight = 0;
@@ -1258,7 +1254,7 @@ public class TreeApplet extends JApplet {
 
 							}
 
-							if (BSTTree.isSelected()) {
+							if (bstCheckBox.isSelected()) {
 
 								heightsum = 0;
 								maxbstHeight = 0;
@@ -1363,7 +1359,7 @@ public class TreeApplet extends JApplet {
 
 							}
 
-							if (SplayTree.isSelected()) {
+							if (splayCheckBox.isSelected()) {
 
 								heightsum = 0;
 								maxsplayHeight = 0;
@@ -1495,7 +1491,7 @@ public class TreeApplet extends JApplet {
 					} // serial insert
 					else if (serialinsert.isSelected()) {
 
-						if (AVLTree.isSelected()) {
+						if (avlCheckBox.isSelected()) {
 
 							heightsum = 0;
 							maxavlHeight = 0;
@@ -1564,7 +1560,7 @@ public class TreeApplet extends JApplet {
 
 						}
 
-						if (BSTTree.isSelected()) {
+						if (bstCheckBox.isSelected()) {
 
 							heightsum = 0;
 							maxbstHeight = 0;
@@ -1629,7 +1625,7 @@ public class TreeApplet extends JApplet {
 							outputdata[4][1] = bintreePanel.bst.LinksChanged.value();
 
 						}
-						if (SplayTree.isSelected()) {
+						if (splayCheckBox.isSelected()) {
 
 							heightsum = 0;
 							maxsplayHeight = 0;
@@ -1702,7 +1698,7 @@ public class TreeApplet extends JApplet {
 
 					} else if (serialinsertsearch.isSelected()) {
 
-						if (AVLTree.isSelected()) {
+						if (avlCheckBox.isSelected()) {
 
 							heightsum = 0;
 							maxavlHeight = 0;
@@ -1803,7 +1799,7 @@ public class TreeApplet extends JApplet {
 
 						}
 
-						if (BSTTree.isSelected()) {
+						if (bstCheckBox.isSelected()) {
 
 							heightsum = 0;
 							maxbstHeight = 0;
@@ -1896,7 +1892,7 @@ public class TreeApplet extends JApplet {
 
 						}
 
-						if (SplayTree.isSelected()) {
+						if (splayCheckBox.isSelected()) {
 
 							heightsum = 0;
 							maxsplayHeight = 0;
@@ -2011,7 +2007,7 @@ public class TreeApplet extends JApplet {
 
 					} else if (serialinsertdelete.isSelected()) {
 
-						if (AVLTree.isSelected()) {
+						if (avlCheckBox.isSelected()) {
 
 							heightsum = 0;
 							maxavlHeight = 0;
@@ -2109,7 +2105,7 @@ public class TreeApplet extends JApplet {
 
 						}
 
-						if (BSTTree.isSelected()) {
+						if (bstCheckBox.isSelected()) {
 
 							heightsum = 0;
 							maxbstHeight = 0;
@@ -2199,7 +2195,7 @@ public class TreeApplet extends JApplet {
 							outputdata[4][1] = bintreePanel.bst.LinksChanged.value();
 
 						}
-						if (SplayTree.isSelected()) {
+						if (splayCheckBox.isSelected()) {
 
 							heightsum = 0;
 							maxsplayHeight = 0;
